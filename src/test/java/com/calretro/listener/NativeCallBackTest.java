@@ -58,7 +58,6 @@ public class NativeCallBackTest {
 				lines.add(line);
 			}
 		}
-		out.reset();
 		return lines;
 	}
 
